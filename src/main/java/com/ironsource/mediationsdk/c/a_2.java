@@ -1,0 +1,27 @@
+package com.ironsource.mediationsdk.c;
+
+import com.ironsource.mediationsdk.logger.IronLog;
+
+import checks.ParameterChecks;
+
+public final class a_2 {
+    static {
+        new a_2();
+    }
+
+    private a_2() {
+    }
+
+    /**
+     * Returns false and logs errorMessage as an API error when o is null; otherwise returns true.
+     */
+    public static final boolean a(Object o, String errorMessage) {
+        ParameterChecks.checkNotNull(errorMessage, "errorMessage");
+        if (o == null) {
+            IronLog.API.error(errorMessage);
+            return false;
+        } else {
+            return true;
+        }
+    }
+}
