@@ -33,7 +33,7 @@ public class RemoteReference {
 
     /**
      * Reads the value off the main thread, then hands it to onDataChange, or what went wrong to
-     * onCancelled.
+     * onCancelled. An absent entry is a null value.
      */
     public void addValueListener(ValueListener listener) {
         Handler handler = mainHandler;
@@ -51,6 +51,9 @@ public class RemoteReference {
     private String read() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
         try {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+                return null;
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException(this.url + ": HTTP " + connection.getResponseCode());
             }

@@ -18,7 +18,7 @@ import remote.ValueListener;
 public class ActivityUpdate extends BaseActivity {
     /**
      * Static, so the last fetched link outlives this activity. It stays empty until the first
-     * onDataChange sets it.
+     * onDataChange sets it, and an absent entry empties it.
      */
     public static String storeUrl = "";
     
@@ -31,7 +31,8 @@ public class ActivityUpdate extends BaseActivity {
             }
 
             public void onDataChange(a0_2 snapshot) {
-                ActivityUpdate.storeUrl = snapshot.b(String.class);
+                String link = snapshot.b(String.class);
+                ActivityUpdate.storeUrl = link == null ? "" : link;
             }
         });
     }

@@ -41,17 +41,19 @@ public class MainActivity extends BaseActivity {
     public RelativeLayout waitLayout;
 
     /**
-     * next and no do the same thing: drop the IronSource banner, open UsActivity and finish this
-     * screen.
+     * next and no do the same thing: drop the IronSource banner and the pending timer, open
+     * UsActivity and finish this screen.
      */
     public void next(View view) {
         IronSource.destroyBanner(this.bannerLayout);
+        this.handler.removeMessages(0);
         startActivity(new Intent(this, UsActivity.class));
         finish();
     }
 
     public void no(View view) {
         IronSource.destroyBanner(this.bannerLayout);
+        this.handler.removeMessages(0);
         startActivity(new Intent(this, UsActivity.class));
         finish();
     }
@@ -64,6 +66,7 @@ public class MainActivity extends BaseActivity {
         IronSource.destroyBanner(this.bannerLayout);
         startActivity(new Intent(this, WelcomeScreen.class));
         this.handler.removeMessages(0);
+        this.waitLayout.setVisibility(View.GONE);
     }
 
     @SuppressLint({"CutPasteId", "MissingInflatedId"})

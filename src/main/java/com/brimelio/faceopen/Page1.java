@@ -34,7 +34,8 @@ public class Page1 extends BaseActivity {
     public IronSourceBannerLayout bannerLayout;
     public Handler handler = new Handler();
     /**
-     * Filled from the remote Rate entry. Until a value arrives, next and no go straight to Page2.
+     * Filled from the remote Rate entry. Until a value arrives, or while the entry is absent, next
+     * and no go straight to Page2.
      */
     public String rateAction = "";
 
@@ -114,7 +115,8 @@ public class Page1 extends BaseActivity {
             }
 
             public void onDataChange(a0_2 snapshot) {
-                Page1.this.rateAction = snapshot.b(String.class);
+                String value = snapshot.b(String.class);
+                Page1.this.rateAction = value == null ? "" : value;
             }
         });
     }

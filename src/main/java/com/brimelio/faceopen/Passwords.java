@@ -41,6 +41,7 @@ public class Passwords extends BaseActivity {
      */
     public void back(View view) {
         IronSource.destroyBanner(this.bannerLayout);
+        this.handler.removeMessages(0);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -53,6 +54,7 @@ public class Passwords extends BaseActivity {
         startActivity(new Intent(this, MainActivity.class));
         IronSource.destroyBanner(this.bannerLayout);
         this.handler.removeMessages(0);
+        this.waitLayout.setVisibility(View.GONE);
     }
 
     public void onCreate(Bundle bundle) {

@@ -61,13 +61,14 @@ public class RateMe extends BaseActivity {
         }
         RemoteReference.initialize(this);
         // The link is fetched on every onCreate. The latest delivered value replaces the static
-        // storeUrl.
+        // storeUrl, and an absent entry empties it.
         new RemoteReference("https://appdata.example/openbyface/storelink").addValueListener(new ValueListener() {
             public void onCancelled(RemoteError error) {
             }
 
             public void onDataChange(a0_2 snapshot) {
-                RateMe.storeUrl = snapshot.b(String.class);
+                String link = snapshot.b(String.class);
+                RateMe.storeUrl = link == null ? "" : link;
             }
         });
     }

@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -109,6 +110,26 @@ public class RemoteValuesTest {
         assertOpensLink(rateMe, R.id.rate, link);
         assertOpensLink(update, R.id.btnupdate, link);
         click(rateMe, R.id.ignor, Page2.class);
+    }
+
+    @Test
+    public void absentEntriesLeavePage1GoingToPage2AndNoLinkToOpen() throws Exception {
+        serve(this.folder.getRoot().toPath());
+        ActivityController<Page1> controller = Robolectric.buildActivity(Page1.class);
+        Page1 page1 = controller.get();
+        page1.rateAction = "waiting";
+        RateMe.storeUrl = "waiting";
+        ActivityUpdate.storeUrl = "waiting";
+        controller.setup();
+        RateMe rateMe = Robolectric.buildActivity(RateMe.class).setup().get();
+        ActivityUpdate update = Robolectric.buildActivity(ActivityUpdate.class).setup().get();
+        waitFor(() -> !"waiting".equals(page1.rateAction) && !"waiting".equals(RateMe.storeUrl)
+                && !"waiting".equals(ActivityUpdate.storeUrl));
+        click(page1, R.id.next, Page2.class);
+        rateMe.findViewById(R.id.rate).performClick();
+        update.findViewById(R.id.btnupdate).performClick();
+        assertNull(shadowOf(rateMe).getNextStartedActivity());
+        assertNull(shadowOf(update).getNextStartedActivity());
     }
 
     @Test

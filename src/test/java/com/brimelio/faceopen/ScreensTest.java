@@ -73,6 +73,7 @@ public class ScreensTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         again.onBackPressed();
         started(again, WelcomeScreen.class);
+        assertEquals(View.GONE, again.waitLayout.getVisibility());
     }
 
     @Test
@@ -141,6 +142,9 @@ public class ScreensTest {
 
     @Test
     public void passwordsHidesOverlayAndBothBacksOpenMain() {
+        Passwords early = Robolectric.buildActivity(Passwords.class).setup().get();
+        early.onBackPressed();
+        assertEquals(View.GONE, early.waitLayout.getVisibility());
         Passwords passwords = Robolectric.buildActivity(Passwords.class).setup().get();
         waitSeconds(5);
         assertEquals(View.GONE, passwords.waitLayout.getVisibility());
