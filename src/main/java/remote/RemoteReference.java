@@ -51,11 +51,12 @@ public class RemoteReference {
     private String read() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
         try {
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+            int status = connection.getResponseCode();
+            if (status == HttpURLConnection.HTTP_NOT_FOUND) {
                 return null;
             }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException(this.url + ": HTTP " + connection.getResponseCode());
+            if (status != HttpURLConnection.HTTP_OK) {
+                throw new IOException(this.url + ": HTTP " + status);
             }
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
