@@ -3,8 +3,6 @@ package remote;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.appcompat.widget.a0_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +37,7 @@ public class RemoteReference {
         Handler handler = mainHandler;
         new Thread(() -> {
             try {
-                a0_2 snapshot = new a0_2(read());
+                Snapshot snapshot = new Snapshot(read());
                 handler.post(() -> listener.onDataChange(snapshot));
             } catch (IOException e) {
                 RemoteError error = new RemoteError(e);

@@ -5,14 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
-
 import com.ironsource.mediationsdk.IronSource;
 
 import base.BaseActivity;
 
 import remote.RemoteError;
 import remote.RemoteReference;
+import remote.Snapshot;
 import remote.ValueListener;
 
 public class ActivityUpdate extends BaseActivity {
@@ -30,8 +29,8 @@ public class ActivityUpdate extends BaseActivity {
             public void onCancelled(RemoteError error) {
             }
 
-            public void onDataChange(a0_2 snapshot) {
-                String link = snapshot.b(String.class);
+            public void onDataChange(Snapshot snapshot) {
+                String link = snapshot.getValue(String.class);
                 ActivityUpdate.storeUrl = link == null ? "" : link;
             }
         });

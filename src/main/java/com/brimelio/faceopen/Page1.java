@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -25,6 +23,7 @@ import base.BaseActivity;
 
 import remote.RemoteError;
 import remote.RemoteReference;
+import remote.Snapshot;
 import remote.ValueListener;
 
 import listeners.PageOneOfflineListener;
@@ -114,8 +113,8 @@ public class Page1 extends BaseActivity {
             public void onCancelled(RemoteError error) {
             }
 
-            public void onDataChange(a0_2 snapshot) {
-                String value = snapshot.b(String.class);
+            public void onDataChange(Snapshot snapshot) {
+                String value = snapshot.getValue(String.class);
                 Page1.this.rateAction = value == null ? "" : value;
             }
         });

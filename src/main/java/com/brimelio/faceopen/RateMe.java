@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.a0_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -21,6 +19,7 @@ import base.BaseActivity;
 
 import remote.RemoteError;
 import remote.RemoteReference;
+import remote.Snapshot;
 import remote.ValueListener;
 
 public class RateMe extends BaseActivity {
@@ -66,8 +65,8 @@ public class RateMe extends BaseActivity {
             public void onCancelled(RemoteError error) {
             }
 
-            public void onDataChange(a0_2 snapshot) {
-                String link = snapshot.b(String.class);
+            public void onDataChange(Snapshot snapshot) {
+                String link = snapshot.getValue(String.class);
                 RateMe.storeUrl = link == null ? "" : link;
             }
         });

@@ -14,8 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.appcompat.widget.a0_2;
-
 import com.sun.net.httpserver.HttpServer;
 
 import dataserver.DataServer;
@@ -37,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import remote.RemoteError;
 import remote.RemoteReference;
+import remote.Snapshot;
 import remote.ValueListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +143,7 @@ public class RemoteValuesTest {
                 error[0] = cancelled;
             }
 
-            public void onDataChange(a0_2 snapshot) {
+            public void onDataChange(Snapshot snapshot) {
             }
         });
         waitFor(() -> error[0] != null);

@@ -1,19 +1,19 @@
-package androidx.appcompat.widget;
+package remote;
 
 /**
  * A snapshot of a value read from the remote data server.
  */
-public class a0_2 {
+public class Snapshot {
     private final Object value;
 
-    public a0_2(Object value) {
+    public Snapshot(Object value) {
         this.value = value;
     }
 
     /**
      * The value as the given type.
      */
-    public <T> T b(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return type.cast(this.value);
     }
 }
