@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.ironsource.mediationsdk.c.a_2;
+import com.ironsource.mediationsdk.c.NullChecks;
 import com.ironsource.mediationsdk.logger.IronLog;
 
 public class IronSource {
@@ -30,7 +30,7 @@ public class IronSource {
      * Takes the banner off its container; a null banner is only logged.
      */
     public static void destroyBanner(IronSourceBannerLayout banner) {
-        if (!a_2.a(banner, "destroyBanner: the banner is null")) {
+        if (!NullChecks.isNotNull(banner, "destroyBanner: the banner is null")) {
             return;
         }
         ViewGroup parent = (ViewGroup) banner.getParent();

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
-import com.ironsource.mediationsdk.c.a_2;
+import com.ironsource.mediationsdk.c.NullChecks;
 
 import config.AdConfig;
 
@@ -157,10 +157,10 @@ public class ScreensTest {
 
     @Test
     public void ironSourceNullGuardLogsAndAnswersFalse() {
-        assertFalse(a_2.a(null, "the banner is null"));
+        assertFalse(NullChecks.isNotNull(null, "the banner is null"));
         assertTrue(logged("IronSource", "API: the banner is null"));
-        assertTrue(a_2.a(new Object(), "unused"));
-        NullPointerException missing = assertThrows(NullPointerException.class, () -> a_2.a(new Object(), null));
+        assertTrue(NullChecks.isNotNull(new Object(), "unused"));
+        NullPointerException missing = assertThrows(NullPointerException.class, () -> NullChecks.isNotNull(new Object(), null));
         assertTrue(missing.getMessage().contains("errorMessage"));
     }
 }

@@ -4,18 +4,14 @@ import com.ironsource.mediationsdk.logger.IronLog;
 
 import checks.ParameterChecks;
 
-public final class a_2 {
-    static {
-        new a_2();
-    }
-
-    private a_2() {
+public final class NullChecks {
+    private NullChecks() {
     }
 
     /**
      * Returns false and logs errorMessage as an API error when o is null; otherwise returns true.
      */
-    public static final boolean a(Object o, String errorMessage) {
+    public static final boolean isNotNull(Object o, String errorMessage) {
         ParameterChecks.checkNotNull(errorMessage, "errorMessage");
         if (o == null) {
             IronLog.API.error(errorMessage);
