@@ -2,7 +2,7 @@ package com.ironsource.mediationsdk.c;
 
 import com.ironsource.mediationsdk.logger.IronLog;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullChecks {
     private NullChecks() {
@@ -12,7 +12,7 @@ public final class NullChecks {
      * Returns false and logs errorMessage as an API error when o is null; otherwise returns true.
      */
     public static final boolean isNotNull(Object o, String errorMessage) {
-        ParameterChecks.checkNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         if (o == null) {
             IronLog.API.error(errorMessage);
             return false;
