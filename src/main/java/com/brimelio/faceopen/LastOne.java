@@ -50,18 +50,16 @@ public class LastOne extends BaseActivity {
         // Only one banner source is set up: the AdMob view when the configured network is "Admob",
         // otherwise an IronSource banner.
         if (AdConfig.getInstance().adNetwork.equals("Admob")) {
-            AdView adView2 = (AdView) findViewById(R.id.adView);
-            this.adView = adView2;
-            adView2.setVisibility(View.VISIBLE);
+            this.adView = (AdView) findViewById(R.id.adView);
+            this.adView.setVisibility(View.VISIBLE);
             this.adView.loadAd(new AdRequest.Builder().build());
         } else {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
             linearLayout.setVisibility(View.VISIBLE);
-            IronSourceBannerLayout createBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
-            this.bannerLayout = createBanner;
+            this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Index 0 puts the banner
             // first in the container.
-            linearLayout.addView(createBanner, 0, new FrameLayout.LayoutParams(-1, -2));
+            linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
             // Gravity 17 is CENTER.
             linearLayout.setGravity(17);

@@ -86,21 +86,18 @@ public class MainActivity extends BaseActivity {
         }
         // Kept in a field because the delayed runnable checks it again to pick which interstitial
         // to show.
-        String str = AdConfig.getInstance().adNetwork;
-        this.adNetwork = str;
-        if (str.equals("Admob")) {
-            AdView adView2 = (AdView) findViewById(R.id.adView);
-            this.adView = adView2;
-            adView2.setVisibility(View.VISIBLE);
+        this.adNetwork = AdConfig.getInstance().adNetwork;
+        if (this.adNetwork.equals("Admob")) {
+            this.adView = (AdView) findViewById(R.id.adView);
+            this.adView.setVisibility(View.VISIBLE);
             this.adView.loadAd(new AdRequest.Builder().build());
         } else {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
             linearLayout.setVisibility(View.VISIBLE);
             // The IronSource path creates a standard BANNER size layout and inserts it first in
             // the container at full width.
-            IronSourceBannerLayout createBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
-            this.bannerLayout = createBanner;
-            linearLayout.addView(createBanner, 0, new FrameLayout.LayoutParams(-1, -2));
+            this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+            linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
             linearLayout.setGravity(17);
             IronSource.loadBanner(this.bannerLayout);

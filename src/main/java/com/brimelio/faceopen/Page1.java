@@ -93,16 +93,14 @@ public class Page1 extends BaseActivity {
         // Only one banner source is set up: AdMob when the configured network is "Admob",
         // otherwise IronSource.
         if (AdConfig.getInstance().adNetwork.equals("Admob")) {
-            AdView adView2 = (AdView) findViewById(R.id.adView);
-            this.adView = adView2;
-            adView2.setVisibility(View.VISIBLE);
+            this.adView = (AdView) findViewById(R.id.adView);
+            this.adView.setVisibility(View.VISIBLE);
             this.adView.loadAd(new AdRequest.Builder().build());
         } else {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
             linearLayout.setVisibility(View.VISIBLE);
-            IronSourceBannerLayout createBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
-            this.bannerLayout = createBanner;
-            linearLayout.addView(createBanner, 0, new FrameLayout.LayoutParams(-1, -2));
+            this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+            linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
             linearLayout.setGravity(17);
             IronSource.loadBanner(this.bannerLayout);
