@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -61,8 +62,7 @@ public class LastOne extends BaseActivity {
             // first in the container.
             linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
-            // Gravity 17 is CENTER.
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             IronSource.loadBanner(this.bannerLayout);
         }
         for (int i = 0; i < 50; i++) {

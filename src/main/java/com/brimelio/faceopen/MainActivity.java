@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity {
             this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             IronSource.loadBanner(this.bannerLayout);
         }
         // Both SDKs are asked to load an interstitial whatever the configured network is. Only the

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -102,7 +103,7 @@ public class Page1 extends BaseActivity {
             this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             IronSource.loadBanner(this.bannerLayout);
         }
         RemoteReference.initialize(this);

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -84,7 +85,7 @@ public class Passwords extends BaseActivity {
             this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             IronSource.loadBanner(this.bannerLayout);
         }
         // Both SDKs load an interstitial whatever the configured network is. Only the one matching

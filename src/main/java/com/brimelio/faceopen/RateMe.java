@@ -3,6 +3,7 @@ package com.brimelio.faceopen;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class RateMe extends BaseActivity {
             this.bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             linearLayout.addView(this.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
             IronSource.loadBanner(this.bannerLayout, "DefaultBanner");
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             IronSource.loadBanner(this.bannerLayout);
         }
         RemoteReference.initialize(this);
