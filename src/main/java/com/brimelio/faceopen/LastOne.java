@@ -66,7 +66,7 @@ public class LastOne extends BaseActivity {
             IronSource.loadBanner(this.bannerLayout);
         }
         for (int i = 0; i < 50; i++) {
-            this.messageView.setText(this.messages[new Random().nextInt(this.messages.length - 0) + 0]);
+            this.messageView.setText(this.messages[new Random().nextInt(this.messages.length)]);
         }
         // With no active network, a full-screen dialog that cannot be cancelled covers this
         // screen. Only its button's listener can dismiss it.
